@@ -1,6 +1,6 @@
 // Stand-in for MoPub's SDK 5.13 (an ad SDK, not rebuilt): a loaded native ad. prepare(view)
 // makes a click on the view report onClick, and the first time the view is drawn on screen report
-// onImpression; clear(view) stops both.
+// onImpression; clear(view) stops both, and destroy() stops reporting them.
 package com.mopub.nativeads;
 
 import android.content.Context;
@@ -69,5 +69,9 @@ public class NativeAd {
     public void clear(View view) {
         view.setOnClickListener(null);
         view.getViewTreeObserver().removeOnPreDrawListener(mImpressionListener);
+    }
+
+    public void destroy() {
+        mMoPubNativeEventListener = null;
     }
 }

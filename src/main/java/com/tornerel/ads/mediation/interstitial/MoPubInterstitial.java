@@ -94,7 +94,7 @@ public class MoPubInterstitial extends CustomInterstitial {
 
     @Override
     protected boolean isReady() {
-        return mInterstitial.isReady();
+        return mInterstitial != null && mInterstitial.isReady();
     }
 
     @Override
@@ -104,7 +104,9 @@ public class MoPubInterstitial extends CustomInterstitial {
 
     @Override
     protected void destroy() {
-        mInterstitial.destroy();
+        if (mInterstitial != null) {
+            mInterstitial.destroy();
+        }
     }
 
     @Override

@@ -147,6 +147,9 @@ public class MoPubNative extends CustomNative {
     protected void destroy() {
         // The tracker is stopped before the loader is destroyed.
         stopImpTrack();
+        if (mNativeAd != null) {
+            mNativeAd.destroy();
+        }
         mMoPubNative.destroy();
     }
 

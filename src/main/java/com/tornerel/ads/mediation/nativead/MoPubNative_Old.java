@@ -33,6 +33,7 @@ public class MoPubNative_Old extends CustomNative {
     private Context mContext;
     private ILineItem mLineItem;
     private com.mopub.nativeads.MoPubNative mMoPubNative;
+    private com.mopub.nativeads.MoPubNative.MoPubNativeNetworkListener mNetworkListener;
     private NativeAd mNativeAd;
 
     public MoPubNative_Old(Context context, ILineItem lineItem) {
@@ -42,7 +43,7 @@ public class MoPubNative_Old extends CustomNative {
         String adUnitId = MoPubHelper.getAdUnitId(lineItem.getServerExtras());
         MoPubHelper.init(context, adUnitId);
         mMoPubNative = new com.mopub.nativeads.MoPubNative(context, adUnitId,
-                new com.mopub.nativeads.MoPubNative.MoPubNativeNetworkListener() {
+                mNetworkListener = new com.mopub.nativeads.MoPubNative.MoPubNativeNetworkListener() {
                     @Override
                     public void onNativeLoad(NativeAd ad) {
                         // Stored, and the event listener attached, before onAdLoaded, so callers
@@ -116,8 +117,11 @@ public class MoPubNative_Old extends CustomNative {
 
         // VideoRender
         MoPubVideoAdRender videoRender = createMoPubVideoAdRender(nativeAdLayout);
-        // Each call to loadAdImpl registers a new video and static renderer pair on the same
-        // loader.
+        // Each renderer serves one ad view, so each call to loadAdImpl registers its new video and
+        // static renderer pair on a new loader, where a previous load's renderers can't match.
+        mMoPubNative.destroy();
+        mMoPubNative = new com.mopub.nativeads.MoPubNative(mContext,
+                MoPubHelper.getAdUnitId(mLineItem.getServerExtras()), mNetworkListener);
         mMoPubNative.registerAdRenderer(videoRender);
         // StaticRender
         MoPubStaticAdRender staticAdRender = createMoPubStaticAdRender(nativeAdLayout);
@@ -150,8 +154,10 @@ public class MoPubNative_Old extends CustomNative {
 
         ImageView adChoicesView = createImageView();
         // The AdChoices icon is 16dp square, converted to pixels for the screen density; at
-        // density 2.0 that is 32 x 32 px. This requires the layout to have an AdChoices container.
-        nativeAdLayout.getAdChoicesLayout().addView(adChoicesView, ScreenUtil.dp2px(mContext, 16), ScreenUtil.dp2px(mContext, 16));
+        // density 2.0 that is 32 x 32 px. A layout without an AdChoices container shows no icon.
+        if (nativeAdLayout.getAdChoicesLayout() != null) {
+            nativeAdLayout.getAdChoicesLayout().addView(adChoicesView, ScreenUtil.dp2px(mContext, 16), ScreenUtil.dp2px(mContext, 16));
+        }
 
         // ViewBinder
         MediaViewBinder bidMachineBinder =
@@ -184,7 +190,9 @@ public class MoPubNative_Old extends CustomNative {
         nativeAdLayout.setIconView(iconView);
 
         ImageView adChoicesView = createImageView();
-        nativeAdLayout.getAdChoicesLayout().addView(adChoicesView, ScreenUtil.dp2px(mContext, 16), ScreenUtil.dp2px(mContext, 16));
+        if (nativeAdLayout.getAdChoicesLayout() != null) {
+            nativeAdLayout.getAdChoicesLayout().addView(adChoicesView, ScreenUtil.dp2px(mContext, 16), ScreenUtil.dp2px(mContext, 16));
+        }
 
         // ViewBinder
         ViewBinder bidMachineBinder =
@@ -226,6 +234,9 @@ public class MoPubNative_Old extends CustomNative {
 
     @Override
     protected void destroy() {
+        if (mNativeAd != null) {
+            mNativeAd.destroy();
+        }
         mMoPubNative.destroy();
     }
 }

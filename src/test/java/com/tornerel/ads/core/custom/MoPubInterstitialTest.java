@@ -60,10 +60,12 @@ public class MoPubInterstitialTest {
     }
 
     @Test
-    public void b_contextThatIsNoActivityFailsWithInvalidRequest() {
-        load(RuntimeEnvironment.getApplication(), "interstitial");
+    public void b_contextThatIsNoActivityFailsWithInvalidRequestAndIsNotReady() {
+        CustomInterstitial interstitial = load(RuntimeEnvironment.getApplication(), "interstitial");
         assertEquals(Collections.singletonList(
                 "failed 4 Invalid Request: Interstitial Has Not Inited With Activity"), mListener.events);
+        assertFalse(interstitial.isReady());
+        interstitial.destroy();
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.tornerel.ads.core.api.ad.nativead.layout.NativeAdLayout;
 import com.tornerel.ads.core.api.ad.nativead.layout.NativeAdLayoutPolicy;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -67,6 +70,30 @@ public class MoPubNativeOldTest {
         };
         load(customNative);
         assertAdViewIsPrebuiltRootWithTexts(customNative, layout);
+    }
+
+    @Test
+    public void aSecondLoadAfterAShownAdRendersIntoTheNewLayout() {
+        CustomNative customNative = create();
+        customNative.mNativeAdLayout = new NativeAdLayout();
+        load(customNative);
+        new FrameLayout(RuntimeEnvironment.getApplication()).addView(customNative.getAdView(null));
+        mListener.events.clear();
+        load(customNative);
+        assertAdViewIsPrebuiltRootWithTexts(customNative, customNative.mNativeAdLayout);
+    }
+
+    @Test
+    public void aLayoutWithoutAdChoicesContainerStillLoads() {
+        CustomNative customNative = create();
+        customNative.mNativeAdLayout = new NativeAdLayout() {
+            @Override
+            public ViewGroup getAdChoicesLayout() {
+                return null;
+            }
+        };
+        load(customNative);
+        assertAdViewIsPrebuiltRootWithTexts(customNative, customNative.mNativeAdLayout);
     }
 
     @Test

@@ -34,7 +34,7 @@ public class MoPubRewardedVideo extends CustomRewardedVideo {
     private String mAdUnitId;
     private MoPubRewardedVideoListener mListener;
     private boolean mIsLoading;
-    private boolean mIsShowning;
+    private boolean mIsShowing;
 
     public MoPubRewardedVideo(Context context, ILineItem lineItem) {
         super(context, lineItem);
@@ -64,7 +64,7 @@ public class MoPubRewardedVideo extends CustomRewardedVideo {
             public void onRewardedVideoStarted(@NonNull String adUnitId) {
                 // Both shown and video started are reported from the start event, and nothing
                 // reports shown earlier.
-                if (isSameAdUnitId(adUnitId) && mIsShowning) {
+                if (isSameAdUnitId(adUnitId) && mIsShowing) {
                     LogUtil.d(TAG, "onRewardedVideoStarted");
                     getAdListener().onAdShown();            // 回调展示成功
                     getAdListener().onVideoStarted();       // 回调视频播放开始
@@ -73,14 +73,14 @@ public class MoPubRewardedVideo extends CustomRewardedVideo {
 
             @Override
             public void onRewardedVideoPlaybackError(@NonNull String adUnitId, @NonNull MoPubErrorCode moPubErrorCode) {
-                if (isSameAdUnitId(adUnitId) && mIsShowning) {
+                if (isSameAdUnitId(adUnitId) && mIsShowing) {
                     LogUtil.d(TAG, "onRewardedVideoPlaybackError: " + moPubErrorCode.toString());
                 }
             }
 
             @Override
             public void onRewardedVideoClicked(@NonNull String adUnitId) {
-                if (isSameAdUnitId(adUnitId) && mIsShowning) {
+                if (isSameAdUnitId(adUnitId) && mIsShowing) {
                     LogUtil.d(TAG, "onRewardedVideoClicked");
                     getAdListener().onAdClicked();      // 回调广告点击
                 }
@@ -88,9 +88,9 @@ public class MoPubRewardedVideo extends CustomRewardedVideo {
 
             @Override
             public void onRewardedVideoClosed(@NonNull String adUnitId) {
-                if (isSameAdUnitId(adUnitId) && mIsShowning) {
+                if (isSameAdUnitId(adUnitId) && mIsShowing) {
                     LogUtil.d(TAG, "onRewardedVideoClosed");
-                    mIsShowning = false;
+                    mIsShowing = false;
                     getAdListener().onAdClosed();       // 回调广告关闭
                 }
             }
@@ -99,7 +99,7 @@ public class MoPubRewardedVideo extends CustomRewardedVideo {
             public void onRewardedVideoCompleted(@NonNull Set<String> adUnitIds, @NonNull MoPubReward moPubReward) {
                 // Completion carries a set of ad unit ids rather than one id, so membership is
                 // checked instead of calling isSameAdUnitId.
-                if (adUnitIds.contains(mAdUnitId) && mIsShowning) {
+                if (adUnitIds.contains(mAdUnitId) && mIsShowing) {
                     LogUtil.d(TAG, "onRewardedVideoCompleted");
                     getAdListener().onVideoCompleted();     // 回调视频播放结束
                     // Video completed is always reported before the reward result, whether or not
@@ -225,7 +225,7 @@ public class MoPubRewardedVideo extends CustomRewardedVideo {
     protected void show() {
         // This is set before showing so that start, click and close events raised during the show
         // are accepted. The close event clears it.
-        mIsShowning = true;
+        mIsShowing = true;
         MoPubRewardedVideos.showRewardedVideo(mAdUnitId);
     }
 

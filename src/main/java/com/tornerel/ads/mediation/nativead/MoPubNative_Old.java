@@ -160,7 +160,7 @@ public class MoPubNative_Old extends CustomNative {
         }
 
         // ViewBinder
-        MediaViewBinder bidMachineBinder =
+        MediaViewBinder videoBinder =
                 new MediaViewBinder.Builder(nativeAdLayout.getLayoutId())
                         .mediaLayoutId(mediaView.getId())
                         .titleId(nativeAdLayout.getTitleId())
@@ -171,7 +171,7 @@ public class MoPubNative_Old extends CustomNative {
                         .build();
         // The renderer is given the root layout built here, so its layout id is not inflated
         // again.
-        return new MoPubVideoAdRender(bidMachineBinder, nativeAdLayout.getRootLayout());
+        return new MoPubVideoAdRender(videoBinder, nativeAdLayout.getRootLayout());
     }
 
     private MoPubStaticAdRender createMoPubStaticAdRender(NativeAdLayout nativeAdLayout) {
@@ -195,7 +195,7 @@ public class MoPubNative_Old extends CustomNative {
         }
 
         // ViewBinder
-        ViewBinder bidMachineBinder =
+        ViewBinder staticBinder =
                 new ViewBinder.Builder(nativeAdLayout.getLayoutId())
                         .titleId(nativeAdLayout.getTitleId())
                         .textId(nativeAdLayout.getBodyId())
@@ -204,7 +204,7 @@ public class MoPubNative_Old extends CustomNative {
                         .iconImageId(iconView.getId())
                         .privacyInformationIconImageId(adChoicesView.getId())
                         .build();
-        return new MoPubStaticAdRender(bidMachineBinder, nativeAdLayout.getRootLayout());
+        return new MoPubStaticAdRender(staticBinder, nativeAdLayout.getRootLayout());
     }
 
     /**

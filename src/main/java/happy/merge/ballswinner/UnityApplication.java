@@ -63,9 +63,9 @@ public class UnityApplication extends Application {
         {
             // Utils.isOrigic keeps its default of true until the asynchronous callback below runs.
             final long startTime = System.currentTimeMillis();
-            final InstallReferrerClient mReferrerClient = InstallReferrerClient.newBuilder(getContext()).build();
+            final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(getContext()).build();
             // 开始与 Google Play 的连接.
-            mReferrerClient.startConnection(new InstallReferrerStateListener() {
+            referrerClient.startConnection(new InstallReferrerStateListener() {
                 @Override
                 public void onInstallReferrerSetupFinished(int responseCode) {
                     long endTime = System.currentTimeMillis();
@@ -79,7 +79,7 @@ public class UnityApplication extends Application {
                             // 连接成功
                             ReferrerDetails response = null;
                             try {
-                                response = mReferrerClient.getInstallReferrer();
+                                response = referrerClient.getInstallReferrer();
                                 String referrer = response.getInstallReferrer();
 
                                 Log.v("WRLOG", "referrer = " + referrer);
@@ -102,7 +102,7 @@ public class UnityApplication extends Application {
                                 e.printStackTrace();
                             }
                             // 关闭 Google Play 连接.
-                            mReferrerClient.endConnection();
+                            referrerClient.endConnection();
                             break;
                         case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                             // API 在当前 Google Play 应用上不可用.

@@ -62,13 +62,11 @@ public class UnityApplication extends Application {
             // 没有存入的值,开始获取
         {
             // Utils.isOrigic keeps its default of true until the asynchronous callback below runs.
-            final long startTime = System.currentTimeMillis();
             final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(getContext()).build();
             // 开始与 Google Play 的连接.
             referrerClient.startConnection(new InstallReferrerStateListener() {
                 @Override
                 public void onInstallReferrerSetupFinished(int responseCode) {
-                    long endTime = System.currentTimeMillis();
                     // This starts as non-organic. Any non-OK response, a null or empty referrer,
                     // or a RemoteException is therefore stored as non-organic and not queried
                     // again.
